@@ -22,9 +22,8 @@ public class RadioAddress implements IRadioAddress, Serializable {
 	 * radio address is encoded on 12 hexadecimal characters
 	 */
 	public RadioAddress() {
-			// Allocates 12 bytes although the address converts to 6, so toString of this instance
-			// gives 24 hex characters.
-			this.buffer = ByteBuffer.allocateDirect(RADIO_ADDRESS_LENGTH);
+			// Two hex characters make one byte, so the address holds 6 bytes.
+			this.buffer = ByteBuffer.allocateDirect(RADIO_ADDRESS_LENGTH / 2);
 	}
 
 	/**
