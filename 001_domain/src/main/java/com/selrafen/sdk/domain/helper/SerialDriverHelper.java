@@ -21,8 +21,8 @@ public class SerialDriverHelper {
   public final static int INTERNALCONFIGID_WAVEPORT_TEST = 2;
 
   /**
-   * Returns the port names reported by the native library, split on commas, with the last entry
-   * dropped. Any Exception or Error, including a failure to load the native library, yields null.
+   * Returns the port names reported by the native library, split on commas. Any Exception or
+   * Error, including a failure to load the native library, yields null.
    */
   public static List<String> getSerialPortIds() {
     try {
@@ -56,11 +56,6 @@ public class SerialDriverHelper {
           ls.add(st.nextToken());
         }
       }
-
-      // *****************************************************************************************
-      // il faut supprimer le dernier étant vide
-      // *****************************************************************************************
-      ls.remove(ls.size() - 1);
 
       return ls;
     } catch (Exception e) {
