@@ -176,16 +176,22 @@ static void deliver(JNIEnv *env, driver_t *d, const unsigned char *bytes, int le
 	(*env)->DeleteLocalRef(env, frame);
 }
 
+/* The termios speed of a baud rate, B0 (hang up, no rate) when the port cannot take it. */
+static speed_t speedOf(int baudRate)
+{
+	for (size_t i = 0; i < sizeof speeds / sizeof speeds[0]; i++) {
+		if (speeds[i].rate == baudRate) {
+			return speeds[i].speed;
+		}
+	}
+	return B0;
+}
+
 /* Gives the open port the driver's line settings. */
 static int configure(driver_t *d, int fd)
 {
 	struct termios t;
-	speed_t speed = B9600;
-	for (size_t i = 0; i < sizeof speeds / sizeof speeds[0]; i++) {
-		if (speeds[i].rate == d->baudRate) {
-			speed = speeds[i].speed;
-		}
-	}
+	speed_t speed = speedOf(d->baudRate);
 	if (tcgetattr(fd, &t) != 0) {
 		return -1;
 	}
@@ -229,11 +235,7 @@ static const char *setSerialPortId(driver_t *d, const char *path)
 
 static const char *setSerialPortParams(driver_t *d, int baudRate, int dataBits, int stopBits, int parity)
 {
-	int known = 0;
-	for (size_t i = 0; i < sizeof speeds / sizeof speeds[0]; i++) {
-		known |= speeds[i].rate == baudRate;
-	}
-	if (!known) {
+	if (speedOf(baudRate) == B0) {
 		return "PARAM_BAUDRATE_NOT_VALID";
 	}
 	if (dataBits < 5 || dataBits > 8) {
