@@ -23,5 +23,7 @@ public class ProtocolTextTest {
 		// status;description;frame ; payload ; node;router1;router2;router3;group ; 8 expert fields
 		assertEquals("OK_PROTOCOL_SUCCESS;done;" + ";0102" + ";0123456789AB;111111111111;;;" + ";;;;20;;;;;",
 				response.toString());
+		// Without routers the three router slots are still there, so the group id stays fifth.
+		assertEquals(";;;;1f", new DynamicStandardParams(31).toString());
 	}
 }

@@ -61,7 +61,7 @@ public class DynamicStandardParams {
 			}
 		}
 		else
-			routerPathString = ";;;";
+			routerPathString = ";;";
 		if (groupId != null)
 			groupIdString = Integer.toHexString(groupId);
 		return nodeAddressString + ";" + routerPathString + ";" + groupIdString;
