@@ -430,11 +430,18 @@ NATIVE(void, init)(JNIEnv *env, jobject self, jobject url)
 	driver_t *d = driverOf(env, self);
 	FILE *file = NULL;
 	if (url != NULL) {
-		jmethodID getFile = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, url), "getFile", "()Ljava/lang/String;");
-		jstring path = (*env)->CallObjectMethod(env, url, getFile);
-		const char *chars = (*env)->GetStringUTFChars(env, path, NULL);
-		file = fopen(chars, "r");
-		(*env)->ReleaseStringUTFChars(env, path, chars);
+		/* The file's path is that of the URL's URI, with its escapes (%20 for a space) decoded. */
+		jobject uri = (*env)->CallObjectMethod(env, url, (*env)->GetMethodID(env, (*env)->GetObjectClass(env, url), "toURI", "()Ljava/net/URI;"));
+		if ((*env)->ExceptionCheck(env)) {
+			return;
+		}
+		jmethodID getPath = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, uri), "getPath", "()Ljava/lang/String;");
+		jstring path = (*env)->CallObjectMethod(env, uri, getPath);
+		if (path != NULL) {
+			const char *chars = (*env)->GetStringUTFChars(env, path, NULL);
+			file = fopen(chars, "r");
+			(*env)->ReleaseStringUTFChars(env, path, chars);
+		}
 	}
 	if (file == NULL) {
 		fail(env, "PARAM_NOT_VALID");

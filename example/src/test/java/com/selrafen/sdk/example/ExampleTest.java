@@ -9,6 +9,8 @@ import com.selrafen.sdk.serialdriver.api.SendingStatus;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import org.junit.Rule;
@@ -30,7 +32,15 @@ public class ExampleTest {
 		String portB = new File(folder.getRoot(), "B").getPath();
 		Process socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + portA, "pty,raw,echo=0,link=" + portB)
 				.inheritIO().start();
-		Framework framework = Example.startFramework(new File("target/bundles"));
+		// The bundles, and the driver's settings beside its jar, in a folder whose URL escapes a space.
+		File bundles = new File(folder.newFolder("example home"), "bundles");
+		bundles.mkdir();
+		for (File jar : new File("target/bundles").listFiles()) {
+			Files.copy(jar.toPath(), new File(bundles, jar.getName()).toPath());
+		}
+		Files.write(new File(bundles, "csrs232driver.properties").toPath(),
+				("serialPortId=" + portA + "\n").getBytes(StandardCharsets.UTF_8));
+		Framework framework = Example.startFramework(bundles);
 		try {
 			assertEquals(Collections.singletonList(RS232_DRIVER),
 					Example.callDomain(framework, FRAMEWORK + "SerialDriverLoader", "getSerialDriverIds"));
@@ -43,6 +53,7 @@ public class ExampleTest {
 				Thread.sleep(50);
 			}
 			driver.init();
+			assertEquals(portA, driver.getSerialPortId());
 			driver.setSerialPortId(portA);
 			driver.open();
 			FileInputStream device = new FileInputStream(portB);

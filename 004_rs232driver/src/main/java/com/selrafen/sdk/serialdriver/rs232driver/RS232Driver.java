@@ -9,6 +9,7 @@ import com.selrafen.sdk.serialdriver.api.SerialDriverException;
 
 import java.io.File;
 import java.net.MalformedURLException;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 /**
@@ -90,9 +91,9 @@ public class RS232Driver implements ISerialDriverService {
 				// Resolved against the code source location, so for a jar the file is looked up in
 				// the folder holding the jar, not inside it.
 				URL url = new URL(RS232Driver.class.getProtectionDomain().getCodeSource().getLocation(),"csrs232driver.properties");
-				// url.getFile keeps URL escaping, so a folder path with spaces or other escaped
-				// characters gives a File that does not exist and falls back to the default init.
-				File propertyFile = new File(url.getFile());
+				// The URI decodes the URL's escapes, so a folder path with spaces or other escaped
+				// characters still names the file.
+				File propertyFile = new File(url.toURI());
 				if(propertyFile.exists())
 				{
 					//The file containing driver initialization parameter is found, use it to init the driver.
@@ -104,7 +105,7 @@ public class RS232Driver implements ISerialDriverService {
 					initNative();
 				}
 			} 
-			catch (MalformedURLException e) 
+			catch (MalformedURLException | URISyntaxException e) 
 			{
 				// A bad location is treated like a missing file rather than reported.
 				initNative();
