@@ -52,8 +52,13 @@ JNIEXPORT void JNICALL Java_com_selrafen_sdk_domain_framework_Logger_init(JNIEnv
 		env->ThrowNew(env->FindClass("java/lang/NullPointerException"), "url");
 		return;
 	}
-	jmethodID getFile = env->GetMethodID(env->GetObjectClass(url), "getFile", "()Ljava/lang/String;");
-	std::string path = text(env, (jstring) env->CallObjectMethod(url, getFile));
+	// The file's path is that of the URL's URI, with its escapes (%20 for a space) decoded.
+	jobject uri = env->CallObjectMethod(url, env->GetMethodID(env->GetObjectClass(url), "toURI", "()Ljava/net/URI;"));
+	if (env->ExceptionCheck()) {
+		return;
+	}
+	jmethodID getPath = env->GetMethodID(env->GetObjectClass(uri), "getPath", "()Ljava/lang/String;");
+	std::string path = text(env, (jstring) env->CallObjectMethod(uri, getPath));
 	LogManager::resetConfiguration();
 	PropertyConfigurator::configure(File(path));
 }

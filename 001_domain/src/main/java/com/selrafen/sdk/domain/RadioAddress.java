@@ -58,7 +58,7 @@ public class RadioAddress implements IRadioAddress, Serializable {
 		/* value is a long type, max value is 2^63 - 1 = 9 223 372 036 854 775 807 or 19 decimal characters */
 		String decimalRadioAdressAll;
 		// Negative values keep their minus sign here, which later makes Long.toHexString produce
-		// 16 characters and an over-long address.
+		// 16 characters and an over-long address, refused below.
 		decimalRadioAdressAll = (new Long(decimalAddress)).toString();
 
 		/* address must be 15 decimal characters */
@@ -74,7 +74,7 @@ public class RadioAddress implements IRadioAddress, Serializable {
 			String decimalRadioAdress = decimalRadioAdressAll;
 			/* split the decimal address into 5, 2 and 8 digit parts */
 			String decimalRadioAdressSubString1 = decimalRadioAdress.substring(0, 5);
-			// Example 012345678901234 splits into 01234, 56 and 78901234.
+			// Example 012345612345678 splits into 01234, 56 and 12345678.
 			String decimalRadioAdressSubString2 = decimalRadioAdress.substring(5, 7);
 			String decimalRadioAdressSubString3 = decimalRadioAdress.substring(7, 15);
 			
@@ -82,11 +82,12 @@ public class RadioAddress implements IRadioAddress, Serializable {
 			long secondPart = Long.parseLong(decimalRadioAdressSubString2);
 			long thirdPart = Long.parseLong(decimalRadioAdressSubString3);
 			
-			// Each part is padded to 4, 2 and 6 hex characters: 1234 -> 04d2, 56 -> 38, 78901234
-			// -> 4b3ef2, giving 04d2384b3ef2.
+			// Each part is padded to 4, 2 and 6 hex characters: 1234 -> 04d2, 56 -> 38, 12345678
+			// -> bc614e, giving 04d238bc614e.
 			String hexaAddress1 = Long.toHexString(firstPart);
 			// Padding never truncates: a first part above 65535 (0xffff) or a third part above
-			// 16777215 (0xffffff) yields more than 12 characters, e.g. 99999 -> 1869f.
+			// 16777215 (0xffffff) yields more than 12 characters, e.g. 99999 -> 1869f, and is
+			// refused below.
 			hexaAddress1 = String.format("%4s", hexaAddress1);
 			hexaAddress1 = hexaAddress1.replace(" ", "0");
 			String hexaAddress2 =  Long.toHexString(secondPart);
@@ -97,6 +98,8 @@ public class RadioAddress implements IRadioAddress, Serializable {
 			hexaAddress3 = hexaAddress3.replace(" ", "0");
 			
 			hexaAddress = hexaAddress1 + hexaAddress2 + hexaAddress3;
+			if (hexaAddress.length() != RADIO_ADDRESS_LENGTH)
+				throw new IllegalArgumentException("format exception (15 decimal characters)");
 			
 		} catch (Exception e) {
 			throw new IllegalArgumentException("format exception (15 decimal characters)");

@@ -2,6 +2,7 @@ package com.selrafen.sdk.domain.framework;
 
 import java.io.File;
 import java.net.MalformedURLException;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 /**
@@ -29,13 +30,14 @@ public class Logger {
 				// Resolves the properties file relative to the code source location, i.e. beside a
 				// jar or inside a class directory.
 				URL url = new URL(Logger.class.getProtectionDomain().getCodeSource().getLocation(), "cslogger.properties");
-				File propertyFile = new File(url.getFile());
+				// The URI decodes the URL's escapes, such as %20 for a space in the folder path.
+				File propertyFile = new File(url.toURI());
 				if(propertyFile.exists()){
 					init(url);
 				}else{
 					initNative();
 				}
-			} catch (MalformedURLException e) {
+			} catch (MalformedURLException | URISyntaxException e) {
 				// A bad URL falls back to the native default configuration, as a missing file
 				// does.
 				initNative();

@@ -210,7 +210,10 @@ public final class StreamFrameHelper {
       for (int i = 0; i < (s.length() / 2); i++) {
         String extract = s.substring(i * 2, (i + 1) * 2);
         try {
-          // parseInt accepts a leading sign, so a pair such as "+1" or "-1" also passes.
+          // parseInt accepts a leading sign, so a pair such as "+1" or "-1" is refused here.
+          if (extract.charAt(0) == '+' || extract.charAt(0) == '-') {
+            return false;
+          }
           Integer.parseInt(extract, 16);
         } catch (Exception e) {
           return false;
