@@ -54,7 +54,7 @@ public class Payload implements IPayload {
 		// Comparison goes through the hex text, so two payloads with equal bytes are equal
 		// whatever the hex case; this overloads rather than overrides Object.equals.
 		if (frame != null && frame instanceof Payload && frame.toString() != null && this.toString() != null) {
-			return (this.toString().equalsIgnoreCase(((Payload) frame).toString()));
+			return (this.toString().equalsIgnoreCase(frame.toString()));
 		} else
 			return false;
 		

@@ -59,7 +59,7 @@ public class RadioAddress implements IRadioAddress, Serializable {
 		String decimalRadioAdressAll;
 		// Negative values keep their minus sign here, which later makes Long.toHexString produce
 		// 16 characters and an over-long address, refused below.
-		decimalRadioAdressAll = (new Long(decimalAddress)).toString();
+		decimalRadioAdressAll = Long.toString(decimalAddress);
 
 		/* address must be 15 decimal characters */
 		if (decimalRadioAdressAll.length() > 15){
@@ -71,12 +71,11 @@ public class RadioAddress implements IRadioAddress, Serializable {
 		decimalRadioAdressAll = decimalRadioAdressAll.replace(" ", "0");
 
 		try {
-			String decimalRadioAdress = decimalRadioAdressAll;
 			/* split the decimal address into 5, 2 and 8 digit parts */
-			String decimalRadioAdressSubString1 = decimalRadioAdress.substring(0, 5);
+			String decimalRadioAdressSubString1 = decimalRadioAdressAll.substring(0, 5);
 			// Example 012345612345678 splits into 01234, 56 and 12345678.
-			String decimalRadioAdressSubString2 = decimalRadioAdress.substring(5, 7);
-			String decimalRadioAdressSubString3 = decimalRadioAdress.substring(7, 15);
+			String decimalRadioAdressSubString2 = decimalRadioAdressAll.substring(5, 7);
+			String decimalRadioAdressSubString3 = decimalRadioAdressAll.substring(7, 15);
 			
 			long firstPart = Long.parseLong(decimalRadioAdressSubString1);
 			long secondPart = Long.parseLong(decimalRadioAdressSubString2);
@@ -134,7 +133,7 @@ public class RadioAddress implements IRadioAddress, Serializable {
 		if (radioAddress != null && radioAddress instanceof RadioAddress 
 			&& radioAddress.toString() != null 
 			&& this.toString() != null) {
-				return (this.toString().equalsIgnoreCase(((RadioAddress)radioAddress).toString()));
+				return (this.toString().equalsIgnoreCase(radioAddress.toString()));
 			} 
 		else{
 			return false;

@@ -65,7 +65,7 @@ public class SerialFrame implements ISerialFrame {
 	 */
 	public boolean equals(ISerialFrame frame) {
 		if (frame != null && frame instanceof SerialFrame && frame.toString() != null && this.toString() != null) {
-			return (this.toString().equalsIgnoreCase(((SerialFrame)frame).toString()));
+			return (this.toString().equalsIgnoreCase(frame.toString()));
 		} else
 			return false;
 	}

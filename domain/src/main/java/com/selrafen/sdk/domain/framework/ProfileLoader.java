@@ -39,7 +39,7 @@ public class ProfileLoader  {
 
 				// The manifest header value is both the profile id and the class name loaded
 				// below.
-				String pluginProfileId = (String) bundle.getHeaders().get(ProfileLoader.profileKey); 	//get the profile extender id.
+				String pluginProfileId = bundle.getHeaders().get(ProfileLoader.profileKey); 	//get the profile extender id.
 
 				if(pluginProfileId!=null) {
 					result.add(pluginProfileId); 
@@ -70,7 +70,7 @@ public class ProfileLoader  {
 				for (int iBundle=0; iBundle<bundleContext.getBundles().length; iBundle++) { 	//scan the bundle list
 					Bundle bundle = bundleContext.getBundles()[iBundle]; 					    //take next bundle
 
-					String pluginProfileId = (String) bundle.getHeaders().get(ProfileLoader.profileKey); 	//get the profile extender id.
+					String pluginProfileId = bundle.getHeaders().get(ProfileLoader.profileKey); 	//get the profile extender id.
 
 					if(pluginProfileId!=null) {
 						// The id match ignores case, but loadClass uses the header value as
@@ -93,10 +93,8 @@ public class ProfileLoader  {
 				
 				// Without an OSGi context the id is treated as a fully qualified class name on the
 				// plain classpath.
-				IApplicationProfile profileImpl = null;
 				Class<IApplicationProfile> serviceClass = (Class<IApplicationProfile>) Class.forName(profileId);
-				profileImpl = serviceClass.newInstance();
-				return (IApplicationProfile)profileImpl;
+				return serviceClass.newInstance();
 
 			}
 

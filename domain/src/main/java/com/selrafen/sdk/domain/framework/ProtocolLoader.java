@@ -39,7 +39,7 @@ public class ProtocolLoader  {
 				Bundle bundle = bundleContext.getBundles()[iBundle]; 					    //take next bundle
 
 				// The header value doubles as the protocol implementation class name.
-				String pluginProtocolId = (String) bundle.getHeaders().get(ProtocolLoader.protocolKey); 	//get the protocol extender id.
+				String pluginProtocolId = bundle.getHeaders().get(ProtocolLoader.protocolKey); 	//get the protocol extender id.
 
 				if(pluginProtocolId!=null) {
 					result.add(pluginProtocolId); 
@@ -71,7 +71,7 @@ public class ProtocolLoader  {
 				for (int iBundle=0; iBundle<bundleContext.getBundles().length; iBundle++) { 	//scan the bundle list
 					Bundle bundle = bundleContext.getBundles()[iBundle]; 					    //take next bundle
 
-					String pluginProtocolId = (String) bundle.getHeaders().get(ProtocolLoader.protocolKey); 	//get the protocol extender id.
+					String pluginProtocolId = bundle.getHeaders().get(ProtocolLoader.protocolKey); 	//get the protocol extender id.
 
 					if(pluginProtocolId!=null) {
 						// Case-insensitive match; the first bundle declaring a matching id is used
@@ -94,10 +94,8 @@ public class ProtocolLoader  {
 				
 				// Outside OSGi the id must be a fully qualified class name with a public
 				// no-argument constructor.
-				IProtocolService protocolImpl = null;
 				Class<IProtocolService> serviceClass = (Class<IProtocolService>) Class.forName(protocolId);
-				protocolImpl = serviceClass.newInstance();
-				return (IProtocolService)protocolImpl;
+				return serviceClass.newInstance();
 
 			}
 

@@ -40,7 +40,7 @@ public class SerialDriverLoader  {
 				Bundle bundle = bundleContext.getBundles()[iBundle]; 					    //take next bundle
 
 				// The header value is the serial driver id and also the class name loaded below.
-				String pluginSerialDriverId = (String) bundle.getHeaders().get(SerialDriverLoader.serialDriverKey); 	//get the serial driver extender id.
+				String pluginSerialDriverId = bundle.getHeaders().get(SerialDriverLoader.serialDriverKey); 	//get the serial driver extender id.
 
 				if(pluginSerialDriverId!=null) {
 					result.add(pluginSerialDriverId); 
@@ -72,7 +72,7 @@ public class SerialDriverLoader  {
 				for (int iBundle=0; iBundle<bundleContext.getBundles().length; iBundle++) { 	//scan the bundle list
 					Bundle bundle = bundleContext.getBundles()[iBundle]; 					    //take next bundle
 
-					String pluginSerialDriverId = (String) bundle.getHeaders().get(SerialDriverLoader.serialDriverKey); 	//get the serial driver extender id.
+					String pluginSerialDriverId = bundle.getHeaders().get(SerialDriverLoader.serialDriverKey); 	//get the serial driver extender id.
 
 					if(pluginSerialDriverId!=null) {
 						// Matching ignores case, the first matching bundle wins, and its header
@@ -95,10 +95,8 @@ public class SerialDriverLoader  {
 				
 				// Without OSGi, the id is loaded as a class name from the caller's classpath and
 				// needs a public no-argument constructor.
-				ISerialDriverService serialDriverImpl = null;
 				Class<ISerialDriverService> serviceClass = (Class<ISerialDriverService>) Class.forName(serialDriverId);
-				serialDriverImpl = serviceClass.newInstance();
-				return (ISerialDriverService)serialDriverImpl;
+				return serviceClass.newInstance();
 
 			}
 

@@ -47,11 +47,9 @@ public class SerialDriverHelper {
         // ***************************************************************************************
         // Le séparateur attendu est un caractère et non une chaîne de caractères.
         // ***************************************************************************************
-        char[] delimChar = {','};
-        String delim = new String(delimChar, 0, delimChar.length);
         // StringTokenizer skips empty tokens, so consecutive or leading commas produce no empty
         // entries.
-        StringTokenizer st = new StringTokenizer(serialPortIds, delim);
+        StringTokenizer st = new StringTokenizer(serialPortIds, ",");
         while (st.hasMoreTokens()) {
           ls.add(st.nextToken());
         }

@@ -17,8 +17,7 @@ public final class StreamFrameHelper {
       // Three chars per byte are reserved, though each byte only appends two.
       StringBuilder builder = new StringBuilder(frameByte.length * 3);
       for (int i = 0; i < frameByte.length; i++) {
-        byte data = frameByte[i];
-        builder.append(signedByteToHexUnsignedByte(data));
+        builder.append(signedByteToHexUnsignedByte(frameByte[i]));
       }
       // Integer.toHexString gives lowercase digits, so the whole result is uppercased, e.g. {0x0A,
       // -1} gives "0AFF".
@@ -72,21 +71,11 @@ public final class StreamFrameHelper {
    * @return the new array
    */
   public static byte[] concat(byte[] data1, byte[] data2) {
-    int resultLength = 0;
-    if (data1 != null) {
-      resultLength += data1.length;
-    }
-    if (data2 != null) {
-      resultLength += data2.length;
-    }
-    // This array is replaced by the result of hexToByte below; the output length still equals the
-    // sum of both lengths, with a null input counting as empty.
-    byte[] result = new byte[resultLength];
-
+    // A null array counts as empty.
     String dataHex1 = byteToHex(data1);
     String dataHex2 = byteToHex(data2);
     String resultHex = dataHex1.concat(dataHex2);
-    result = hexToByte(resultHex);
+    byte[] result = hexToByte(resultHex);
     return result;
   }
 
@@ -191,7 +180,7 @@ public final class StreamFrameHelper {
   public static byte hexUnsignedByteToSignedByte(String s) {
     // Throws NumberFormatException on non-hex text. A value above 255 wraps only through the
     // (byte) cast in the callee.
-    int resultDec = Integer.valueOf(s, 16);
+    int resultDec = Integer.parseInt(s, 16);
     byte result = decUnsignedByteToSignedByte(resultDec);
     return result;
   }
