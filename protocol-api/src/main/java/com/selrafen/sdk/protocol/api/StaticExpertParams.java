@@ -302,16 +302,16 @@ public class StaticExpertParams {
 		return nbScanOn;
 	}
 
-	public void setNbScanOn(Integer factor) {
-		this.nbScanOn = factor;
+	public void setNbScanOn(Integer nbScanOn) {
+		this.nbScanOn = nbScanOn;
 	}
 	
 	public Long getNbScanOff() {
 		return nbScanOff;
 	}
 
-	public void setNbScanOff(Long factor) {
-		this.nbScanOff = factor;
+	public void setNbScanOff(Long nbScanOff) {
+		this.nbScanOff = nbScanOff;
 	}
 
 	/**
@@ -329,10 +329,10 @@ public class StaticExpertParams {
 	
 	/**
 	 * SET the channel numbers
-	 * @param nbChannels
+	 * @param channelTable
 	 */
-	public void setFrequencyHoppingChannelTable(String nbChannels) {
-		this.frequencyHoppingChannelTable = nbChannels;
+	public void setFrequencyHoppingChannelTable(String channelTable) {
+		this.frequencyHoppingChannelTable = channelTable;
 	}
 	
 }

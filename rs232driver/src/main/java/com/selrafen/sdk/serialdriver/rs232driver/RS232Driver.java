@@ -195,5 +195,5 @@ public class RS232Driver implements ISerialDriverService {
     /**
      * Sets the flow control mode.
      */
-    public native void setFlowControlModeParam(int flowControlMode, int flowControlModeParam) throws SerialDriverException;
+    public native void setFlowControlModeParam(int rtsCtsMode, int dtrDsrMode) throws SerialDriverException;
 }
