@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.ByteBuffer;
-
 import org.junit.Test;
 
 public class PayloadTest {
@@ -18,7 +16,7 @@ public class PayloadTest {
 		assertFalse(payload.equals(new Payload("0AFE")));
 
 		Payload allocated = new Payload(3);
-		((ByteBuffer) allocated.getBuffer()).put((byte) 0x12);
+		allocated.getBuffer().put((byte) 0x12);
 		assertEquals("120000", allocated.toString());
 
 		try {

@@ -3,8 +3,6 @@ package com.selrafen.sdk.domain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.ByteBuffer;
-
 import org.junit.Test;
 
 public class SerialFrameTest {
@@ -12,7 +10,7 @@ public class SerialFrameTest {
 	@Test
 	public void hexTextAndBounds() {
 		SerialFrame frame = new SerialFrame(2);
-		((ByteBuffer) frame.getBuffer()).put((byte) 0x01).put((byte) 0xff);
+		frame.getBuffer().put((byte) 0x01).put((byte) 0xff);
 		assertEquals("01FF", frame.toString());
 		assertTrue(frame.equals(new SerialFrame("01ff")));
 
